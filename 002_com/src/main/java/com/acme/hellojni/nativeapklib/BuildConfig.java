@@ -1,0 +1,5 @@
+package com.acme.hellojni.nativeapklib;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
