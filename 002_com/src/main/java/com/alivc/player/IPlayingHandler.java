@@ -22,42 +22,42 @@ public interface IPlayingHandler {
      */
     public static final int k0Unknown = -1;
     public static final int k0None = 0;
-    public static final int k0PrepareStart = 0 + 1;
+    public static final int k0PrepareStart = 1;
     public static final int k0PrepareFailed = k0PrepareStart + 1;
-    public static final int k0Prepared = 0 + 3;
-    public static final int k0OpenStart = 0 + 4;
-    public static final int k0OpenFailed = 0 + 5;
-    public static final int k0Opened = 0 + 6;
-    public static final int k0LoadStart = 0 + 7;
-    public static final int k0LoadFailed = 0 + 8;
-    public static final int k0Loading = 0 + 9;
-    public static final int k0Loaded = 0 + 10;
-    public static final int k0PlayStarted = 0 + 11;
-    public static final int k0PlayPaused = 0 + 12;
-    public static final int k0PlayPausedForBuffering = 0 + 13;
-    public static final int k0PlayPausedForBufferingDone = 0 + 14;
-    public static final int k0PlayResumed = 0 + 15;
-    public static final int k0PlayStopped = 0 + 16;
-    public static final int k0PlaySeekDone = 0 + 17;
-    public static final int k0PlayEnd = 0 + 18;
-    public static final int k0DecodeDone = 0 + 19;
+    public static final int k0Prepared = 3;
+    public static final int k0OpenStart = 4;
+    public static final int k0OpenFailed = 5;
+    public static final int k0Opened = 6;
+    public static final int k0LoadStart = 7;
+    public static final int k0LoadFailed = 8;
+    public static final int k0Loading = 9;
+    public static final int k0Loaded = 10;
+    public static final int k0PlayStarted = 11;
+    public static final int k0PlayPaused = 12;
+    public static final int k0PlayPausedForBuffering = 13;
+    public static final int k0PlayPausedForBufferingDone = 14;
+    public static final int k0PlayResumed = 15;
+    public static final int k0PlayStopped = 16;
+    public static final int k0PlaySeekDone = 17;
+    public static final int k0PlayEnd = 18;
+    public static final int k0DecodeDone = 19;
     // load
-    public static final int k0LoadingStart = 0 + 20;
-    public static final int k0LoadingEnd = 0 + 21;
-    public static final int k0LoadingProgress = 0 + 22;
-    public static final int k0LoadingTimeout = 0 + 23;
+    public static final int k0LoadingStart = 20;
+    public static final int k0LoadingEnd = 21;
+    public static final int k0LoadingProgress = 22;
+    public static final int k0LoadingTimeout = 23;
 
     /**
      * Error codes, numbered on their own from 0; k1Unknow keeps its spelling as it stands.
      */
     public static final int k1Unknow = -1;
     public static final int k1None = 0;
-    public static final int k1NetworkError = 0 + 1;
-    public static final int k1FileOpenError = 0 + 2;
-    public static final int k1InvalidFile = 0 + 3;
-    public static final int k1AudioPlayed = 0 + 4;
-    public static final int k1VideoPlayed = 0 + 5;
-    public static final int k1NoInputFile = 0 + 6;
+    public static final int k1NetworkError = 1;
+    public static final int k1FileOpenError = 2;
+    public static final int k1InvalidFile = 3;
+    public static final int k1AudioPlayed = 4;
+    public static final int k1VideoPlayed = 5;
+    public static final int k1NoInputFile = 6;
     public static final int k1NoMemory = 7;
     public static final int k1NoSupportCodec = 8;
     public static final int k1NoVideo = 9;
