@@ -70,8 +70,7 @@ public class GetMediaInfoRequest {
     private Handler handler = new Handler(Looper.getMainLooper()) {
         public void handleMessage(Message msg) {
             if (msg.what == WHAT_SUCCESS) {
-                MediaListInfo playInfoList = (MediaListInfo) msg.obj;
-                innerListener.onSuccess(playInfoList);
+                innerListener.onSuccess((MediaListInfo) msg.obj);
             } else if (msg.what == WHAT_FAIL) {
                 innerListener.onFail();
             }
@@ -87,12 +86,12 @@ public class GetMediaInfoRequest {
             public void run() {
                 PublicParams publicParams = new PublicParams(accessKey, accessSecret);
 
-                GetMediaInfoParams getVideoPlayInfoParams = new GetMediaInfoParams(mMediaId, mAuthInfo, securityToken, clientRand);
+                GetMediaInfoParams getMediaInfoParams = new GetMediaInfoParams(mMediaId, mAuthInfo, securityToken, clientRand);
 
                 ParamsUtil paramsUtil = new ParamsUtil(accessKey, accessSecret);
 
                 String url = paramsUtil.getFinalUrl("https://mts." + playDomain + ".aliyuncs.com/",
-                        "GET", publicParams.getParams(), getVideoPlayInfoParams.getParams());
+                        "GET", publicParams.getParams(), getMediaInfoParams.getParams());
 
                 // Every failure path, including network and parse exceptions, posts WHAT_FAIL, so
                 // the listener hears back on each path.
